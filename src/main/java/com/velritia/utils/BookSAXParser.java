@@ -41,6 +41,8 @@ public class BookSAXParser {
 	public void parse(InputStream xml) throws ParserConfigurationException, SAXException, IOException {
 		// 创建解析器工厂
 		SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+		// 处理器按localName匹配元素,只有名称空间感知的解析器才会填写它
+		saxParserFactory.setNamespaceAware(true);
 		// 从解析器工厂创建解析器
 		SAXParser saxParser = saxParserFactory.newSAXParser();
 		// 获取可读的XML
