@@ -7,8 +7,8 @@ import com.velritia.sjjfsp.R;
 
 public class MainActivity extends Activity {
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The layout is inflated before Info.show receives this activity, so its views already
 		// exist.
 		setContentView(R.layout.content);
