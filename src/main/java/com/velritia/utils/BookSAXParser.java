@@ -98,7 +98,7 @@ public class BookSAXParser {
 			currentElement = localName;
 			// Each hotty element starts a fresh map. Field elements must follow a hotty start, or
 			// books is still null when their end tag stores a value.
-			if ("hotty".equals(currentElement)) {
+			if (ELEMENT_HOTTY.equals(currentElement)) {
 				books = new HashMap<String, String>();
 			}
 			/**
