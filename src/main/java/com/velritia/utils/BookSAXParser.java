@@ -70,7 +70,7 @@ public class BookSAXParser {
 	 * 
 	 */
 	private class MySAXHandler extends DefaultHandler {
-		private Map<String, String> books;
+		private Map<String, String> recipe;
 
 		private String currentElement;
 
@@ -97,9 +97,9 @@ public class BookSAXParser {
 				throws SAXException {
 			currentElement = localName;
 			// Each hotty element starts a fresh map. Field elements must follow a hotty start, or
-			// books is still null when their end tag stores a value.
+			// recipe is still null when their end tag stores a value.
 			if (ELEMENT_HOTTY.equals(currentElement)) {
-				books = new HashMap<String, String>();
+				recipe = new HashMap<String, String>();
 			}
 			/**
 			 * 使用前先清空StringBuffer的数据
@@ -144,21 +144,21 @@ public class BookSAXParser {
 			if (ELEMENT_HOTTY.equals(localName)) {
 				// The map is added only when hotty closes. A field repeated inside one hotty keeps
 				// its last value.
-				result.add(books);
+				result.add(recipe);
 			} else if (ELEMENT_ID.equals(localName)) {
-				books.put(ELEMENT_ID, sb.toString());
+				recipe.put(ELEMENT_ID, sb.toString());
 			} else if (ELEMENT_ICON.equals(localName)) {
-				books.put(ELEMENT_ICON, sb.toString());
+				recipe.put(ELEMENT_ICON, sb.toString());
 			} else if (ELEMENT_NAME.equals(localName)) {
-				books.put(ELEMENT_NAME, sb.toString());
+				recipe.put(ELEMENT_NAME, sb.toString());
 			} else if (ELEMENT_JIAZHI.equals(localName)) {
-				books.put(ELEMENT_JIAZHI, sb.toString());
+				recipe.put(ELEMENT_JIAZHI, sb.toString());
 			} else if (ELEMENT_CAILIAO.equals(localName)) {
-				books.put(ELEMENT_CAILIAO, sb.toString());
+				recipe.put(ELEMENT_CAILIAO, sb.toString());
 			} else if (ELEMENT_ZUOFA.equals(localName)) {
-				books.put(ELEMENT_ZUOFA, sb.toString());
+				recipe.put(ELEMENT_ZUOFA, sb.toString());
 			} else if (ELEMENT_NOTE.equals(localName)) {
-				books.put(ELEMENT_NOTE, sb.toString());
+				recipe.put(ELEMENT_NOTE, sb.toString());
 			} else {
 				// Any other closing tag stops text collection until the next start tag.
 				currentElement = null;
