@@ -32,7 +32,7 @@ public class Info {
 		String[] from = { BookSAXParser.ELEMENT_NAME, BookSAXParser.ELEMENT_JIAZHI, BookSAXParser.ELEMENT_CAILIAO,
 				BookSAXParser.ELEMENT_ZUOFA, BookSAXParser.ELEMENT_NOTE };
 		int[] to = { R.id.name, R.id.jiazhi, R.id.cailiao, R.id.zuofa, R.id.note };
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		list.setAdapter(new SimpleAdapter(activity, parser.getResult(), R.layout.item, from, to));
 	}
 }

@@ -19,7 +19,7 @@ public class MainActivityTest {
 	@Test
 	public void listShowsEveryRecipeOfTheAssets() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("番茄炒蛋", text(row, R.id.name));
